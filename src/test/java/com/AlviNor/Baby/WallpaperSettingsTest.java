@@ -124,7 +124,8 @@ public class WallpaperSettingsTest {
 		screen.onBackPressed();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(screen.isFinishing());
-		assertEquals("interstitial shown", adLog().get(adLog().size() - 1));
+		List<String> log = adLog();
+		assertEquals("interstitial shown", log.get(log.size() - 1));
 	}
 
 	@Test
