@@ -39,7 +39,6 @@ OnSharedPreferenceChangeListener
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 		final SharedPreferences prefs = getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME,Context.MODE_PRIVATE);
 		izabrano = prefs.getBoolean("Selektovano", false);
 		Editor Detail = getPreferenceManager().getSharedPreferences().edit();

@@ -2,6 +2,7 @@ package com.AlviNor.Baby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -122,6 +123,7 @@ public class WallpaperSettingsTest {
 	public void backClosesTheScreenOnceTheWaitHasRunOut() {
 		WallpaperSettings screen = Robolectric.setupActivity(WallpaperSettings.class);
 		screen.onBackPressed();
+		assertFalse(screen.isFinishing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(screen.isFinishing());
 		List<String> log = adLog();
