@@ -155,26 +155,26 @@ OnSharedPreferenceChangeListener
 		// These five entries are the baseline list, and the brojac branches below may replace it.
 		// Both arrays need at least five items, and the names and values must stay in the same
 		// order.
-		String[] tp1 = getResources().getStringArray(R.array.optionOne_names);
-		String[] tp2 = getResources().getStringArray(R.array.optionOne_values);
-		String st1 = tp1[0];
-		String st2 = tp1[1];
-		String st3 = tp1[2];
-		String st4 = tp1[3];
-		String st5 = tp1[4];
-		String sta1 = tp2[0];
-		String sta2 = tp2[1];
-		String sta3 = tp2[2];
-		String sta4 = tp2[3];
-		String sta5 = tp2[4];
+		String[] baseNames = getResources().getStringArray(R.array.optionOne_names);
+		String[] baseValues = getResources().getStringArray(R.array.optionOne_values);
+		String baseName1 = baseNames[0];
+		String baseName2 = baseNames[1];
+		String baseName3 = baseNames[2];
+		String baseName4 = baseNames[3];
+		String baseName5 = baseNames[4];
+		String baseValue1 = baseValues[0];
+		String baseValue2 = baseValues[1];
+		String baseValue3 = baseValues[2];
+		String baseValue4 = baseValues[3];
+		String baseValue5 = baseValues[4];
 		
-		ListPreference ListaGTPS;
+		ListPreference baseList;
 		
-		ListaGTPS = (ListPreference) findPreference("optionOne");
-		ListaGTPS.setEntries(new CharSequence[]{st1, st2, st3, st4, st5});
-		ListaGTPS.setEntryValues(new CharSequence[]{sta1, sta2, sta3, sta4, sta5});
-		ListaGTPS.setTitle(getResources().getString(R.string.optionOneTitle));
-		ListaGTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+		baseList = (ListPreference) findPreference("optionOne");
+		baseList.setEntries(new CharSequence[]{baseName1, baseName2, baseName3, baseName4, baseName5});
+		baseList.setEntryValues(new CharSequence[]{baseValue1, baseValue2, baseValue3, baseValue4, baseValue5});
+		baseList.setTitle(getResources().getString(R.string.optionOneTitle));
+		baseList.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 
 		// This writes Reklama back, so the default 1 is stored on the first run.
 		final Editor Detail = prefs.edit(); 
@@ -186,150 +186,150 @@ OnSharedPreferenceChangeListener
 		// Above 10, the five entries set earlier stay. Each branch indexes both arrays directly,
 		// so they must hold at least that many items.
 		if(brojac==6){	
-			String[] tppp1 = getResources().getStringArray(R.array.optionOne_names);
-			String[] tppp2 = getResources().getStringArray(R.array.optionOne_values);
+			String[] names = getResources().getStringArray(R.array.optionOne_names);
+			String[] values = getResources().getStringArray(R.array.optionOne_values);
 			
-			String sst1 = tppp1[0];
-			String sst2 = tppp1[1];
-			String sst3 = tppp1[2];
-			String sst4 = tppp1[3];
-			String sst5 = tppp1[4];
-			String sst6 = tppp1[5];
+			String name1 = names[0];
+			String name2 = names[1];
+			String name3 = names[2];
+			String name4 = names[3];
+			String name5 = names[4];
+			String name6 = names[5];
 
-			String ssta1 = tppp2[0];
-			String ssta2 = tppp2[1];
-			String ssta3 = tppp2[2];
-			String ssta4 = tppp2[3];
-			String ssta5 = tppp2[4];
-			String ssta6 = tppp2[5];
+			String value1 = values[0];
+			String value2 = values[1];
+			String value3 = values[2];
+			String value4 = values[3];
+			String value5 = values[4];
+			String value6 = values[5];
 			
-			ListPreference GTPS;
+			ListPreference list;
 			
-			GTPS = (ListPreference) findPreference("optionOne");
-			GTPS.setEntries(new CharSequence[]{sst1, sst2, sst3, sst4, sst5, sst6});
-			GTPS.setEntryValues(new CharSequence[]{ssta1, ssta2, ssta3, ssta4, ssta5, ssta6});
-			GTPS.setTitle(getResources().getString(R.string.optionOneTitle));		
-			GTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+			list = (ListPreference) findPreference("optionOne");
+			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6});
+			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6});
+			list.setTitle(getResources().getString(R.string.optionOneTitle));		
+			list.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 		}else if(brojac==7){	
-			String[] tppp1 = getResources().getStringArray(R.array.optionOne_names);
-			String[] tppp2 = getResources().getStringArray(R.array.optionOne_values);
+			String[] names = getResources().getStringArray(R.array.optionOne_names);
+			String[] values = getResources().getStringArray(R.array.optionOne_values);
 			
-			String sst1 = tppp1[0];
-			String sst2 = tppp1[1];
-			String sst3 = tppp1[2];
-			String sst4 = tppp1[3];
-			String sst5 = tppp1[4];
-			String sst6 = tppp1[5];
-			String sst7 = tppp1[6];
+			String name1 = names[0];
+			String name2 = names[1];
+			String name3 = names[2];
+			String name4 = names[3];
+			String name5 = names[4];
+			String name6 = names[5];
+			String name7 = names[6];
 
-			String ssta1 = tppp2[0];
-			String ssta2 = tppp2[1];
-			String ssta3 = tppp2[2];
-			String ssta4 = tppp2[3];
-			String ssta5 = tppp2[4];
-			String ssta6 = tppp2[5];
-			String ssta7 = tppp2[6];
+			String value1 = values[0];
+			String value2 = values[1];
+			String value3 = values[2];
+			String value4 = values[3];
+			String value5 = values[4];
+			String value6 = values[5];
+			String value7 = values[6];
 			
-			ListPreference GTPS;
+			ListPreference list;
 			
-			GTPS = (ListPreference) findPreference("optionOne");
-			GTPS.setEntries(new CharSequence[]{sst1, sst2, sst3, sst4, sst5, sst6, sst7});
-			GTPS.setEntryValues(new CharSequence[]{ssta1, ssta2, ssta3, ssta4, ssta5, ssta6, ssta7});
-			GTPS.setTitle(getResources().getString(R.string.optionOneTitle));		
-			GTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+			list = (ListPreference) findPreference("optionOne");
+			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7});
+			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7});
+			list.setTitle(getResources().getString(R.string.optionOneTitle));		
+			list.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 		}else if(brojac==8){	
-			String[] tppp1 = getResources().getStringArray(R.array.optionOne_names);
-			String[] tppp2 = getResources().getStringArray(R.array.optionOne_values);
+			String[] names = getResources().getStringArray(R.array.optionOne_names);
+			String[] values = getResources().getStringArray(R.array.optionOne_values);
 			
-			String sst1 = tppp1[0];
-			String sst2 = tppp1[1];
-			String sst3 = tppp1[2];
-			String sst4 = tppp1[3];
-			String sst5 = tppp1[4];
-			String sst6 = tppp1[5];
-			String sst7 = tppp1[6];
-			String sst8 = tppp1[7];
+			String name1 = names[0];
+			String name2 = names[1];
+			String name3 = names[2];
+			String name4 = names[3];
+			String name5 = names[4];
+			String name6 = names[5];
+			String name7 = names[6];
+			String name8 = names[7];
 
-			String ssta1 = tppp2[0];
-			String ssta2 = tppp2[1];
-			String ssta3 = tppp2[2];
-			String ssta4 = tppp2[3];
-			String ssta5 = tppp2[4];
-			String ssta6 = tppp2[5];
-			String ssta7 = tppp2[6];
-			String ssta8 = tppp2[7];
+			String value1 = values[0];
+			String value2 = values[1];
+			String value3 = values[2];
+			String value4 = values[3];
+			String value5 = values[4];
+			String value6 = values[5];
+			String value7 = values[6];
+			String value8 = values[7];
 			
-			ListPreference GTPS;
+			ListPreference list;
 			
-			GTPS = (ListPreference) findPreference("optionOne");
-			GTPS.setEntries(new CharSequence[]{sst1, sst2, sst3, sst4, sst5, sst6, sst7, sst8});
-			GTPS.setEntryValues(new CharSequence[]{ssta1, ssta2, ssta3, ssta4, ssta5, ssta6, ssta7, ssta8});
-			GTPS.setTitle(getResources().getString(R.string.optionOneTitle));		
-			GTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+			list = (ListPreference) findPreference("optionOne");
+			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8});
+			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8});
+			list.setTitle(getResources().getString(R.string.optionOneTitle));		
+			list.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 		}else if(brojac==9){	
-			String[] tppp1 = getResources().getStringArray(R.array.optionOne_names);
-			String[] tppp2 = getResources().getStringArray(R.array.optionOne_values);
+			String[] names = getResources().getStringArray(R.array.optionOne_names);
+			String[] values = getResources().getStringArray(R.array.optionOne_values);
 			
-			String sst1 = tppp1[0];
-			String sst2 = tppp1[1];
-			String sst3 = tppp1[2];
-			String sst4 = tppp1[3];
-			String sst5 = tppp1[4];
-			String sst6 = tppp1[5];
-			String sst7 = tppp1[6];
-			String sst8 = tppp1[7];
-			String sst9 = tppp1[8];
+			String name1 = names[0];
+			String name2 = names[1];
+			String name3 = names[2];
+			String name4 = names[3];
+			String name5 = names[4];
+			String name6 = names[5];
+			String name7 = names[6];
+			String name8 = names[7];
+			String name9 = names[8];
 
-			String ssta1 = tppp2[0];
-			String ssta2 = tppp2[1];
-			String ssta3 = tppp2[2];
-			String ssta4 = tppp2[3];
-			String ssta5 = tppp2[4];
-			String ssta6 = tppp2[5];
-			String ssta7 = tppp2[6];
-			String ssta8 = tppp2[7];
-			String ssta9 = tppp2[8];
+			String value1 = values[0];
+			String value2 = values[1];
+			String value3 = values[2];
+			String value4 = values[3];
+			String value5 = values[4];
+			String value6 = values[5];
+			String value7 = values[6];
+			String value8 = values[7];
+			String value9 = values[8];
 			
-			ListPreference GTPS;
+			ListPreference list;
 			
-			GTPS = (ListPreference) findPreference("optionOne");
-			GTPS.setEntries(new CharSequence[]{sst1, sst2, sst3, sst4, sst5, sst6, sst7, sst8, sst9});
-			GTPS.setEntryValues(new CharSequence[]{ssta1, ssta2, ssta3, ssta4, ssta5, ssta6, ssta7, ssta8, ssta9});
-			GTPS.setTitle(getResources().getString(R.string.optionOneTitle));		
-			GTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+			list = (ListPreference) findPreference("optionOne");
+			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8, name9});
+			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8, value9});
+			list.setTitle(getResources().getString(R.string.optionOneTitle));		
+			list.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 		}else if(brojac<=10){	
-			String[] tppp1 = getResources().getStringArray(R.array.optionOne_names);
-			String[] tppp2 = getResources().getStringArray(R.array.optionOne_values);
+			String[] names = getResources().getStringArray(R.array.optionOne_names);
+			String[] values = getResources().getStringArray(R.array.optionOne_values);
 			
-			String sst1 = tppp1[0];
-			String sst2 = tppp1[1];
-			String sst3 = tppp1[2];
-			String sst4 = tppp1[3];
-			String sst5 = tppp1[4];
-			String sst6 = tppp1[5];
-			String sst7 = tppp1[6];
-			String sst8 = tppp1[7];
-			String sst9 = tppp1[8];
-			String sst10 = tppp1[9];
+			String name1 = names[0];
+			String name2 = names[1];
+			String name3 = names[2];
+			String name4 = names[3];
+			String name5 = names[4];
+			String name6 = names[5];
+			String name7 = names[6];
+			String name8 = names[7];
+			String name9 = names[8];
+			String name10 = names[9];
 
-			String ssta1 = tppp2[0];
-			String ssta2 = tppp2[1];
-			String ssta3 = tppp2[2];
-			String ssta4 = tppp2[3];
-			String ssta5 = tppp2[4];
-			String ssta6 = tppp2[5];
-			String ssta7 = tppp2[6];
-			String ssta8 = tppp2[7];
-			String ssta9 = tppp2[8];
-			String ssta10 = tppp2[9];
+			String value1 = values[0];
+			String value2 = values[1];
+			String value3 = values[2];
+			String value4 = values[3];
+			String value5 = values[4];
+			String value6 = values[5];
+			String value7 = values[6];
+			String value8 = values[7];
+			String value9 = values[8];
+			String value10 = values[9];
 			
-			ListPreference GTPS;
+			ListPreference list;
 			
-			GTPS = (ListPreference) findPreference("optionOne");
-			GTPS.setEntries(new CharSequence[]{sst1, sst2, sst3, sst4, sst5, sst6, sst7, sst8, sst9, sst10});
-			GTPS.setEntryValues(new CharSequence[]{ssta1, ssta2, ssta3, ssta4, ssta5, ssta6, ssta7, ssta8, ssta9, ssta10});
-			GTPS.setTitle(getResources().getString(R.string.optionOneTitle));		
-			GTPS.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
+			list = (ListPreference) findPreference("optionOne");
+			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8, name9, name10});
+			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8, value9, value10});
+			list.setTitle(getResources().getString(R.string.optionOneTitle));		
+			list.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 		}
 	} 
 	
