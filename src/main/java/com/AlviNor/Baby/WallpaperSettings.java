@@ -41,8 +41,8 @@ OnSharedPreferenceChangeListener
     public void onBackPressed() {
 		final SharedPreferences prefs = getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME,Context.MODE_PRIVATE);
 		izabrano = prefs.getBoolean("Selektovano", false);
-		Editor Detail = getPreferenceManager().getSharedPreferences().edit();
-		Detail.apply();
+		Editor editor = getPreferenceManager().getSharedPreferences().edit();
+		editor.apply();
 	    if(interstitial!=null){
 	  	  	if(interstitial.isLoaded()){
 	  	  		 interstitial.show(); 
@@ -177,10 +177,10 @@ OnSharedPreferenceChangeListener
 		baseList.setDialogTitle(getResources().getString(R.string.optionOneTitleAddBg));
 
 		// This writes Reklama back, so the default 1 is stored on the first run.
-		final Editor Detail = prefs.edit(); 
-		Detail.putInt("Reklama",TrecaReklama); 
-		Detail.commit(); 
-		Detail.apply();
+		final Editor editor = prefs.edit(); 
+		editor.putInt("Reklama",TrecaReklama); 
+		editor.commit(); 
+		editor.apply();
 		// brojac picks how many optionOne entries are shown. Values 6 to 9 show exactly that many.
 		// Any other value of 10 or less, including the default 5, takes the ten-entry branch.
 		// Above 10, the five entries set earlier stay. Each branch indexes both arrays directly,
