@@ -78,8 +78,7 @@ OnSharedPreferenceChangeListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.baner);
 		
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getBaseContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getBaseContext().getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
 		int dens = dm.densityDpi;
@@ -87,8 +86,8 @@ OnSharedPreferenceChangeListener
 		// Width and height are converted to inches and the diagonal is taken by Pythagoras. For
 		// example, 1080x1920 at 480 dpi gives 2.25 by 4 inches, a diagonal of about 4.59, so that
 		// screen is locked to portrait.
-		double wi = (double)width/(double)dens;
-		double hi = (double)height/(double)dens;
+		double wi = (double)width/dens;
+		double hi = (double)height/dens;
 		double x = Math.pow(wi,2);
 		double y = Math.pow(hi,2);
 		double screenInches = Math.sqrt(x+y);
@@ -110,7 +109,7 @@ OnSharedPreferenceChangeListener
 		
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);			
 		
-		adView = (AdView)this.findViewById(R.id.adView1);
+		adView = findViewById(R.id.adView1);
 		// Only the banner request depends on Play services reporting SUCCESS. The interstitial
 		// below is loaded either way.
 		int isGPServiceAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
@@ -168,9 +167,7 @@ OnSharedPreferenceChangeListener
 		String baseValue4 = baseValues[3];
 		String baseValue5 = baseValues[4];
 		
-		ListPreference baseList;
-		
-		baseList = (ListPreference) findPreference("optionOne");
+		ListPreference baseList = (ListPreference) findPreference("optionOne");
 		baseList.setEntries(new CharSequence[]{baseName1, baseName2, baseName3, baseName4, baseName5});
 		baseList.setEntryValues(new CharSequence[]{baseValue1, baseValue2, baseValue3, baseValue4, baseValue5});
 		baseList.setTitle(getResources().getString(R.string.optionOneTitle));
@@ -203,9 +200,7 @@ OnSharedPreferenceChangeListener
 			String value5 = values[4];
 			String value6 = values[5];
 			
-			ListPreference list;
-			
-			list = (ListPreference) findPreference("optionOne");
+			ListPreference list = (ListPreference) findPreference("optionOne");
 			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6});
 			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6});
 			list.setTitle(getResources().getString(R.string.optionOneTitle));		
@@ -230,9 +225,7 @@ OnSharedPreferenceChangeListener
 			String value6 = values[5];
 			String value7 = values[6];
 			
-			ListPreference list;
-			
-			list = (ListPreference) findPreference("optionOne");
+			ListPreference list = (ListPreference) findPreference("optionOne");
 			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7});
 			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7});
 			list.setTitle(getResources().getString(R.string.optionOneTitle));		
@@ -259,9 +252,7 @@ OnSharedPreferenceChangeListener
 			String value7 = values[6];
 			String value8 = values[7];
 			
-			ListPreference list;
-			
-			list = (ListPreference) findPreference("optionOne");
+			ListPreference list = (ListPreference) findPreference("optionOne");
 			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8});
 			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8});
 			list.setTitle(getResources().getString(R.string.optionOneTitle));		
@@ -290,9 +281,7 @@ OnSharedPreferenceChangeListener
 			String value8 = values[7];
 			String value9 = values[8];
 			
-			ListPreference list;
-			
-			list = (ListPreference) findPreference("optionOne");
+			ListPreference list = (ListPreference) findPreference("optionOne");
 			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8, name9});
 			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8, value9});
 			list.setTitle(getResources().getString(R.string.optionOneTitle));		
@@ -323,9 +312,7 @@ OnSharedPreferenceChangeListener
 			String value9 = values[8];
 			String value10 = values[9];
 			
-			ListPreference list;
-			
-			list = (ListPreference) findPreference("optionOne");
+			ListPreference list = (ListPreference) findPreference("optionOne");
 			list.setEntries(new CharSequence[]{name1, name2, name3, name4, name5, name6, name7, name8, name9, name10});
 			list.setEntryValues(new CharSequence[]{value1, value2, value3, value4, value5, value6, value7, value8, value9, value10});
 			list.setTitle(getResources().getString(R.string.optionOneTitle));		
